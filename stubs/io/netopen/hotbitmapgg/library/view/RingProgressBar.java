@@ -32,9 +32,9 @@ public class RingProgressBar extends View {
 	}
 
 	public void setProgress(int progress) {
-		this.progress = Math.min(progress, MAX);
+		this.progress = progress;
 		invalidate();
-		if (this.progress == MAX && listener != null) {
+		if (progress == MAX && listener != null) {
 			listener.progressToComplete();
 		}
 	}
