@@ -13,6 +13,10 @@ import android.widget.ProgressBar;
  */
 public class start1 extends Activity {
 
+	private final Handler handler = new Handler();
+
+	private Runnable opener;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -25,7 +29,7 @@ public class start1 extends Activity {
 		ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar10);
 		bar.setVisibility(View.VISIBLE);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(opener = new Runnable() {
 
 			@Override
 			public void run() {
@@ -41,6 +45,19 @@ public class start1 extends Activity {
 			}
 		}, 3000);
 
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Leaving the splash before the delay ends keeps it from opening start2.
+		handler.removeCallbacks(opener);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		handler.postDelayed(opener, 3000);
 	}
 
 }

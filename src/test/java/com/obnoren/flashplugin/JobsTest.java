@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,13 @@ public class JobsTest {
 
 		start2 main = Robolectric.buildActivity(start2.class, next).setup().get();
 		assertTrue(shown(main) instanceof player1);
+
+		ActivityController<start1> left = Robolectric.buildActivity(start1.class).setup().pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
+		left.restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertNotNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test
