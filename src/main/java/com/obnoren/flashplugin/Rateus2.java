@@ -52,10 +52,8 @@ public class Rateus2 extends Activity {
 
 		} catch (Exception ex) {
 		}
-		// Same id as btn1, so the click handler goes on the button that got the rate background.
-		ImageButton btn2 = (ImageButton) findViewById(R.id.button1);
 
-		btn2.setOnClickListener(new View.OnClickListener() {
+		btn1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

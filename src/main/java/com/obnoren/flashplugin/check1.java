@@ -14,7 +14,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -90,8 +89,6 @@ public class check1 extends Fragment {
 		// This is the same view as txv2 above, hidden until the ring completes.
 		final TextView txt1 = (TextView) myview.findViewById(R.id.txv2);
 		txt1.setVisibility(View.GONE);
-
-		ImageView img = (ImageView) myview.findViewById(R.id.imageView1);
 
 		// Ad Unit Id
 		interstitial = new InterstitialAd(getActivity());
@@ -205,8 +202,7 @@ public class check1 extends Fragment {
 
 				try {
 
-					Fragment fragment = null;
-					fragment = new check2();
+					Fragment fragment = new check2();
 
 					// Replaces this fragment in content_frame. commitAllowingStateLoss does not
 					// throw if the activity has already saved its state.

@@ -14,7 +14,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -88,8 +87,6 @@ public class check3 extends Fragment {
 		final TextView txt1 = (TextView) myview.findViewById(R.id.txv2);
 		txt1.setVisibility(View.GONE);
 
-		ImageView img = (ImageView) myview.findViewById(R.id.imageView1);
-
 		ringprogressbar100 = (RingProgressBar) myview
 				.findViewById(R.id.progressBar100);
 		// Runs on completion; the try keeps a missing WebView from crashing the fragment.
@@ -150,8 +147,7 @@ public class check3 extends Fragment {
 
 				try {
 
-					Fragment fragment = null;
-					fragment = new check4();
+					Fragment fragment = new check4();
 
 					// commitAllowingStateLoss does not throw if the activity has already saved its
 					// state.

@@ -15,7 +15,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,8 +88,6 @@ public class check4 extends Fragment {
 		final TextView txt1 = (TextView) myview.findViewById(R.id.txv2);
 		txt1.setVisibility(View.GONE);
 
-		ImageView img = (ImageView) myview.findViewById(R.id.imageView1);
-
 		ringprogressbar100 = (RingProgressBar) myview
 				.findViewById(R.id.progressBar100);
 		// Runs on completion; the try keeps a missing WebView from crashing the fragment.
@@ -156,8 +153,7 @@ public class check4 extends Fragment {
 					Intent i = new Intent(getActivity(), step1.class);
 					startActivity(i);
 
-					Fragment fragment = null;
-					fragment = new player1();
+					Fragment fragment = new player1();
 
 					getFragmentManager().beginTransaction()
 							.replace(R.id.content_frame, fragment)

@@ -76,8 +76,7 @@ public class player1 extends Fragment {
 						requestNewInterstitial();
 						try {
 
-							Fragment fragment = null;
-							fragment = new check1();
+							Fragment fragment = new check1();
 
 							// The close callback can come after the host activity has saved its
 							// state, where commit() would throw.
@@ -97,8 +96,7 @@ public class player1 extends Fragment {
 
 				} else {
 
-					Fragment fragment = null;
-					fragment = new check1();
+					Fragment fragment = new check1();
 
 					getFragmentManager().beginTransaction()
 							.replace(R.id.content_frame, fragment)
