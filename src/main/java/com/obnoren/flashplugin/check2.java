@@ -85,8 +85,8 @@ public class check2 extends Fragment {
 		}
 
 		// This is the same view as txv2, shown only after the ring completes.
-		final TextView txt1 = (TextView) myview.findViewById(R.id.txv2);
-		txt1.setVisibility(View.GONE);
+		final TextView resultText = (TextView) myview.findViewById(R.id.txv2);
+		resultText.setVisibility(View.GONE);
 
 		ringprogressbar100 = (RingProgressBar) myview
 				.findViewById(R.id.progressBar100);
@@ -96,7 +96,7 @@ public class check2 extends Fragment {
 			@Override
 			public void progressToComplete() {
 				try {
-					txt1.setVisibility(View.VISIBLE);
+					resultText.setVisibility(View.VISIBLE);
 					WebView wv = (WebView) myview.findViewById(R.id.webv1);
 					WebSettings ws = wv.getSettings();
 					ws.setJavaScriptEnabled(true);
@@ -109,8 +109,8 @@ public class check2 extends Fragment {
 			}
 		});
 
-		Button btn1 = (Button) myview.findViewById(R.id.btn2);
-		btn1.setOnClickListener(new View.OnClickListener() {
+		Button checkButton = (Button) myview.findViewById(R.id.btn2);
+		checkButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -141,9 +141,9 @@ public class check2 extends Fragment {
 			}
 		});
 
-		ImageButton btn2 = (ImageButton) myview.findViewById(R.id.button1);
+		ImageButton nextButton = (ImageButton) myview.findViewById(R.id.button1);
 
-		btn2.setOnClickListener(new View.OnClickListener() {
+		nextButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -84,8 +84,8 @@ public class check3 extends Fragment {
 		}
 
 		// This is the same view as txv2, hidden until the ring completes.
-		final TextView txt1 = (TextView) myview.findViewById(R.id.txv2);
-		txt1.setVisibility(View.GONE);
+		final TextView resultText = (TextView) myview.findViewById(R.id.txv2);
+		resultText.setVisibility(View.GONE);
 
 		ringprogressbar100 = (RingProgressBar) myview
 				.findViewById(R.id.progressBar100);
@@ -95,7 +95,7 @@ public class check3 extends Fragment {
 			@Override
 			public void progressToComplete() {
 				try {
-					txt1.setVisibility(View.VISIBLE);
+					resultText.setVisibility(View.VISIBLE);
 					WebView wv = (WebView) myview.findViewById(R.id.webv1);
 					WebSettings ws = wv.getSettings();
 					ws.setJavaScriptEnabled(true);
@@ -108,8 +108,8 @@ public class check3 extends Fragment {
 			}
 		});
 
-		Button btn1 = (Button) myview.findViewById(R.id.btn2);
-		btn1.setOnClickListener(new View.OnClickListener() {
+		Button checkButton = (Button) myview.findViewById(R.id.btn2);
+		checkButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -138,9 +138,9 @@ public class check3 extends Fragment {
 			}
 		});
 
-		ImageButton btn2 = (ImageButton) myview.findViewById(R.id.button1);
+		ImageButton nextButton = (ImageButton) myview.findViewById(R.id.button1);
 
-		btn2.setOnClickListener(new View.OnClickListener() {
+		nextButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -58,9 +58,9 @@ public class player1 extends Fragment {
 		// Loads an ad ahead of time so it can be ready by the first tap.
 		requestNewInterstitial();
 
-		ImageButton btn2 = (ImageButton) myview.findViewById(R.id.button1);
+		ImageButton startButton = (ImageButton) myview.findViewById(R.id.button1);
 
-		btn2.setOnClickListener(new View.OnClickListener() {
+		startButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
